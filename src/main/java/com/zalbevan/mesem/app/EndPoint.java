@@ -8,7 +8,7 @@ public class EndPoint {
     /**
      * Must end with "/", since every path below is appended without a leading slash.
      */
-    public static final String SERVER_IP = "https://shop.example/";
+    public static final String SERVER_IP = "http://www.shop.example/";
     public static final String BASE_URL = SERVER_IP + "api/";
     /**
      * Slider images are served from the server root, not from under api/.

@@ -1,0 +1,97 @@
+package com.zalbevan.mesem;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.zalbevan.mesem.adapter.RecyclerViewAdapter2;
+import com.zalbevan.mesem.app.EndPoint;
+import com.zalbevan.mesem.helper.JSONParser;
+import com.zalbevan.mesem.helper.SessionManager;
+import com.zalbevan.mesem.model.CartModel;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The session user's cart. RecyclerViewAdapter2 changes and removes its lines; with no line,
+ * tv_no_data shows and btCheckout hides.
+ */
+public class CartActivity extends FragmentActivity {
+
+    private String UserAndroidId;
+    private List<CartModel> cartModels = new ArrayList<>();
+    private RecyclerViewAdapter2 adapter;
+    private TextView emptyText;
+    private Button btCheckout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cart);
+
+        SessionManager session = new SessionManager(this);
+        session.isLoggedIn();
+        UserAndroidId = session.getUserDetails().get("UserAndroidId");
+
+        emptyText = (TextView) findViewById(R.id.tv_no_data);
+        btCheckout = (Button) findViewById(R.id.btCheckout);
+        adapter = new RecyclerViewAdapter2(this, cartModels);
+        ((RecyclerView) findViewById(R.id.rvCart)).setAdapter(adapter);
+
+        btCheckout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(CartActivity.this, CheckoutActivity.class));
+            }
+        });
+
+        new get_cart().execute();
+    }
+
+    class get_cart extends AsyncTask<String, String, String> {
+
+        JSONParser jsonParser = new JSONParser();
+        List<CartModel> lines = new ArrayList<>();
+
+        protected String doInBackground(String... args) {
+
+            List<NameValuePair> params = new ArrayList<NameValuePair>();
+            params.add(new BasicNameValuePair("UserAndroidId", UserAndroidId));
+
+            JSONObject json = jsonParser.makeHttpRequest(EndPoint.GET_CART, "POST", params);
+
+            try {
+                JSONArray cart = json.getJSONArray("cart");
+                for (int i = 0; i < cart.length(); i++) {
+                    JSONObject c = cart.getJSONObject(i);
+                    lines.add(new CartModel(c.getString("ItemId"), c.getString("ItemName"), c.getString("ItemPrice"),
+                            c.getString("ItemQty"), c.getString("ItemStock"), c.getString("ItemImage")));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        protected void onPostExecute(String file_url) {
+            cartModels.addAll(lines);
+            adapter.notifyDataSetChanged();
+            if (cartModels.isEmpty()) {
+                emptyText.setVisibility(View.VISIBLE);
+                btCheckout.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+}
