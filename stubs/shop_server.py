@@ -71,8 +71,7 @@ def orders_of(form):
 
 
 def get_data(form):
-    return {'success': '1', 'order': [{key: order[key] for key in (
-        'OnlineTransactionId', 'OnlineTransactionNumber', 'OnlineTransactionStatus')} for order in orders_of(form)]}
+    return {'success': '1', 'order': orders_of(form)}
 
 
 def get_detail(form):

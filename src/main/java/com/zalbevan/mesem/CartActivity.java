@@ -1,7 +1,6 @@
 package com.zalbevan.mesem;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -11,13 +10,10 @@ import android.widget.TextView;
 
 import com.zalbevan.mesem.adapter.RecyclerViewAdapter2;
 import com.zalbevan.mesem.app.EndPoint;
-import com.zalbevan.mesem.helper.JSONParser;
+import com.zalbevan.mesem.helper.JSONListTask;
 import com.zalbevan.mesem.helper.SessionManager;
 import com.zalbevan.mesem.model.CartModel;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -57,41 +53,19 @@ public class CartActivity extends FragmentActivity {
             }
         });
 
-        new get_cart().execute();
-    }
+        new JSONListTask(EndPoint.GET_CART, "cart", "UserAndroidId", UserAndroidId) {
+            protected void row(JSONObject c) throws JSONException {
+                cartModels.add(new CartModel(c.getString("ItemId"), c.getString("ItemName"), c.getString("ItemPrice"),
+                        c.getString("ItemQty"), c.getString("ItemStock"), c.getString("ItemImage")));
+            }
 
-    class get_cart extends AsyncTask<String, String, String> {
-
-        JSONParser jsonParser = new JSONParser();
-        List<CartModel> lines = new ArrayList<>();
-
-        protected String doInBackground(String... args) {
-
-            List<NameValuePair> params = new ArrayList<NameValuePair>();
-            params.add(new BasicNameValuePair("UserAndroidId", UserAndroidId));
-
-            JSONObject json = jsonParser.makeHttpRequest(EndPoint.GET_CART, "POST", params);
-
-            try {
-                JSONArray cart = json.getJSONArray("cart");
-                for (int i = 0; i < cart.length(); i++) {
-                    JSONObject c = cart.getJSONObject(i);
-                    lines.add(new CartModel(c.getString("ItemId"), c.getString("ItemName"), c.getString("ItemPrice"),
-                            c.getString("ItemQty"), c.getString("ItemStock"), c.getString("ItemImage")));
+            protected void done() {
+                adapter.notifyDataSetChanged();
+                if (cartModels.isEmpty()) {
+                    emptyText.setVisibility(View.VISIBLE);
+                    btCheckout.setVisibility(View.INVISIBLE);
                 }
-            } catch (JSONException e) {
-                e.printStackTrace();
             }
-            return null;
-        }
-
-        protected void onPostExecute(String file_url) {
-            cartModels.addAll(lines);
-            adapter.notifyDataSetChanged();
-            if (cartModels.isEmpty()) {
-                emptyText.setVisibility(View.VISIBLE);
-                btCheckout.setVisibility(View.INVISIBLE);
-            }
-        }
+        }.execute();
     }
 }

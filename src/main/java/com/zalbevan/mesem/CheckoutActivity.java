@@ -1,19 +1,15 @@
 package com.zalbevan.mesem;
 
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.zalbevan.mesem.adapter.ListViewAdapter;
 import com.zalbevan.mesem.app.EndPoint;
-import com.zalbevan.mesem.helper.JSONParser;
+import com.zalbevan.mesem.helper.JSONListTask;
 import com.zalbevan.mesem.helper.SessionManager;
 import com.zalbevan.mesem.model.ListCheckout;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -41,36 +37,14 @@ public class CheckoutActivity extends FragmentActivity {
         adapter = new ListViewAdapter(this, listCheckouts);
         ((ListView) findViewById(R.id.lvCheckout)).setAdapter(adapter);
 
-        new get_checkout().execute();
-    }
-
-    class get_checkout extends AsyncTask<String, String, String> {
-
-        JSONParser jsonParser = new JSONParser();
-        List<ListCheckout> lines = new ArrayList<>();
-
-        protected String doInBackground(String... args) {
-
-            List<NameValuePair> params = new ArrayList<NameValuePair>();
-            params.add(new BasicNameValuePair("UserAndroidId", UserAndroidId));
-
-            JSONObject json = jsonParser.makeHttpRequest(EndPoint.GET_CART_CHECKOUT, "POST", params);
-
-            try {
-                JSONArray checkout = json.getJSONArray("checkout");
-                for (int i = 0; i < checkout.length(); i++) {
-                    JSONObject c = checkout.getJSONObject(i);
-                    lines.add(new ListCheckout(c.getString("ItemName"), c.getString("ItemPrice")));
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
+        new JSONListTask(EndPoint.GET_CART_CHECKOUT, "checkout", "UserAndroidId", UserAndroidId) {
+            protected void row(JSONObject c) throws JSONException {
+                listCheckouts.add(new ListCheckout(c.getString("ItemName"), c.getString("ItemPrice")));
             }
-            return null;
-        }
 
-        protected void onPostExecute(String file_url) {
-            listCheckouts.addAll(lines);
-            adapter.notifyDataSetChanged();
-        }
+            protected void done() {
+                adapter.notifyDataSetChanged();
+            }
+        }.execute();
     }
 }

@@ -1,7 +1,6 @@
 package com.zalbevan.mesem;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -9,12 +8,9 @@ import android.view.View;
 
 import com.zalbevan.mesem.adapter.RecyclerViewAdapter;
 import com.zalbevan.mesem.app.EndPoint;
-import com.zalbevan.mesem.helper.JSONParser;
+import com.zalbevan.mesem.helper.JSONListTask;
 import com.zalbevan.mesem.model.ListItem;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,37 +44,15 @@ public class DetailCategoryActivity extends FragmentActivity {
             }
         });
 
-        new get_item().execute();
-    }
-
-    class get_item extends AsyncTask<String, String, String> {
-
-        JSONParser jsonParser = new JSONParser();
-        List<ListItem> items = new ArrayList<>();
-
-        protected String doInBackground(String... args) {
-
-            List<NameValuePair> params = new ArrayList<NameValuePair>();
-            params.add(new BasicNameValuePair("CategoryId", CategoryId));
-
-            JSONObject json = jsonParser.makeHttpRequest(EndPoint.ITEM, "POST", params);
-
-            try {
-                JSONArray item = json.getJSONArray("item");
-                for (int i = 0; i < item.length(); i++) {
-                    JSONObject c = item.getJSONObject(i);
-                    items.add(new ListItem(c.getString("ItemId"), c.getString("ItemName"),
-                            c.getString("ItemPrice"), c.getString("ItemStock"), c.getString("ItemImage")));
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
+        new JSONListTask(EndPoint.ITEM, "item", "CategoryId", CategoryId) {
+            protected void row(JSONObject c) throws JSONException {
+                listItem.add(new ListItem(c.getString("ItemId"), c.getString("ItemName"),
+                        c.getString("ItemPrice"), c.getString("ItemStock"), c.getString("ItemImage")));
             }
-            return null;
-        }
 
-        protected void onPostExecute(String file_url) {
-            listItem.addAll(items);
-            adapter.notifyDataSetChanged();
-        }
+            protected void done() {
+                adapter.notifyDataSetChanged();
+            }
+        }.execute();
     }
 }

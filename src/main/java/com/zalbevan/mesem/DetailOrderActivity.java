@@ -1,19 +1,15 @@
 package com.zalbevan.mesem;
 
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.zalbevan.mesem.adapter.ListViewAdapter2;
 import com.zalbevan.mesem.app.EndPoint;
-import com.zalbevan.mesem.helper.JSONParser;
+import com.zalbevan.mesem.helper.JSONListTask;
 import com.zalbevan.mesem.helper.SessionManager;
 import com.zalbevan.mesem.model.ListOrderItem;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,37 +39,15 @@ public class DetailOrderActivity extends FragmentActivity {
         adapter = new ListViewAdapter2(this, listOrderItems);
         ((ListView) findViewById(R.id.lvDetailOrder)).setAdapter(adapter);
 
-        new get_detail().execute();
-    }
-
-    class get_detail extends AsyncTask<String, String, String> {
-
-        JSONParser jsonParser = new JSONParser();
-        List<ListOrderItem> items = new ArrayList<>();
-
-        protected String doInBackground(String... args) {
-
-            List<NameValuePair> params = new ArrayList<NameValuePair>();
-            params.add(new BasicNameValuePair("UserAndroidId", UserAndroidId));
-            params.add(new BasicNameValuePair("OnlineTransactionId", OnlineTransactionId));
-
-            JSONObject json = jsonParser.makeHttpRequest(EndPoint.GET_ORDER_DETAIL, "POST", params);
-
-            try {
-                JSONArray item = json.getJSONArray("item");
-                for (int i = 0; i < item.length(); i++) {
-                    JSONObject c = item.getJSONObject(i);
-                    items.add(new ListOrderItem(c.getString("ItemName"), c.getString("ItemQty"), c.getString("ItemPrice")));
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
+        new JSONListTask(EndPoint.GET_ORDER_DETAIL, "item", "UserAndroidId", UserAndroidId,
+                "OnlineTransactionId", OnlineTransactionId) {
+            protected void row(JSONObject c) throws JSONException {
+                listOrderItems.add(new ListOrderItem(c.getString("ItemName"), c.getString("ItemQty"), c.getString("ItemPrice")));
             }
-            return null;
-        }
 
-        protected void onPostExecute(String file_url) {
-            listOrderItems.addAll(items);
-            adapter.notifyDataSetChanged();
-        }
+            protected void done() {
+                adapter.notifyDataSetChanged();
+            }
+        }.execute();
     }
 }
