@@ -26,7 +26,6 @@ import java.util.List;
  */
 public class CartActivity extends FragmentActivity {
 
-    private String UserAndroidId;
     private List<CartModel> cartModels = new ArrayList<>();
     private RecyclerViewAdapter2 adapter;
     private TextView emptyText;
@@ -39,7 +38,7 @@ public class CartActivity extends FragmentActivity {
 
         SessionManager session = new SessionManager(this);
         session.isLoggedIn();
-        UserAndroidId = session.getUserDetails().get("UserAndroidId");
+        String UserAndroidId = session.getUserDetails().get("UserAndroidId");
 
         emptyText = (TextView) findViewById(R.id.tv_no_data);
         btCheckout = (Button) findViewById(R.id.btCheckout);

@@ -21,7 +21,6 @@ import java.util.List;
  */
 public class CheckoutActivity extends FragmentActivity {
 
-    private String UserAndroidId;
     private List<ListCheckout> listCheckouts = new ArrayList<>();
     private ListViewAdapter adapter;
 
@@ -32,7 +31,7 @@ public class CheckoutActivity extends FragmentActivity {
 
         SessionManager session = new SessionManager(this);
         session.isLoggedIn();
-        UserAndroidId = session.getUserDetails().get("UserAndroidId");
+        String UserAndroidId = session.getUserDetails().get("UserAndroidId");
 
         adapter = new ListViewAdapter(this, listCheckouts);
         ((ListView) findViewById(R.id.lvCheckout)).setAdapter(adapter);

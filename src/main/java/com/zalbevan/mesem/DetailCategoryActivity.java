@@ -23,7 +23,6 @@ import java.util.List;
  */
 public class DetailCategoryActivity extends FragmentActivity {
 
-    private String CategoryId;
     private List<ListItem> listItem = new ArrayList<>();
     private RecyclerViewAdapter adapter;
 
@@ -32,7 +31,7 @@ public class DetailCategoryActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_category);
 
-        CategoryId = getIntent().getStringExtra("CategoryId");
+        String CategoryId = getIntent().getStringExtra("CategoryId");
 
         adapter = new RecyclerViewAdapter(this, listItem);
         ((RecyclerView) findViewById(R.id.rvItem)).setAdapter(adapter);

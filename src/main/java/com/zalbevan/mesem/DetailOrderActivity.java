@@ -21,8 +21,6 @@ import java.util.List;
  */
 public class DetailOrderActivity extends FragmentActivity {
 
-    private String UserAndroidId;
-    private String OnlineTransactionId;
     private List<ListOrderItem> listOrderItems = new ArrayList<>();
     private ListViewAdapter2 adapter;
 
@@ -33,8 +31,8 @@ public class DetailOrderActivity extends FragmentActivity {
 
         SessionManager session = new SessionManager(this);
         session.isLoggedIn();
-        UserAndroidId = session.getUserDetails().get("UserAndroidId");
-        OnlineTransactionId = getIntent().getStringExtra("OnlineTransactionId");
+        String UserAndroidId = session.getUserDetails().get("UserAndroidId");
+        String OnlineTransactionId = getIntent().getStringExtra("OnlineTransactionId");
 
         adapter = new ListViewAdapter2(this, listOrderItems);
         ((ListView) findViewById(R.id.lvDetailOrder)).setAdapter(adapter);

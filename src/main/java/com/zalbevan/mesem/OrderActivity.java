@@ -21,7 +21,6 @@ import java.util.List;
  */
 public class OrderActivity extends FragmentActivity {
 
-    private String UserAndroidId;
     private List<ListTransaction> listTransactions = new ArrayList<>();
     private RecyclerViewAdapter3 adapter;
 
@@ -32,7 +31,7 @@ public class OrderActivity extends FragmentActivity {
 
         SessionManager session = new SessionManager(this);
         session.isLoggedIn();
-        UserAndroidId = session.getUserDetails().get("UserAndroidId");
+        String UserAndroidId = session.getUserDetails().get("UserAndroidId");
 
         adapter = new RecyclerViewAdapter3(this, listTransactions);
         ((RecyclerView) findViewById(R.id.rvOrder)).setAdapter(adapter);
