@@ -11,6 +11,8 @@ import android.widget.ListView;
 
 import com.zalbevan.mesem.app.EndPoint;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +98,29 @@ public class CartActivityTest {
         assertEquals(0, serverCart().length());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_data).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.btCheckout).getVisibility());
+    }
+
+    @Test
+    public void quickTapsOnQueuedRowsChangeEachTheirOwnLine() throws Exception {
+        add("101", "Keripik Singkong", "Rp12.000,00", "2");
+        add("102", "Kacang Mete", "Rp45.500,00", "3");
+        add("202", "Teh Melati", "Rp15.000,00", "1");
+        RecyclerView lines = (RecyclerView) open().findViewById(R.id.rvCart);
+        View first = TestShop.row(lines, 0), second = TestShop.row(lines, 1), third = TestShop.row(lines, 2);
+
+        CountDownLatch queued = TestShop.holdTasks();
+        first.findViewById(R.id.btPlus2).performClick();
+        second.findViewById(R.id.btMin2).performClick();
+        third.findViewById(R.id.btMin2).performClick();
+        third.findViewById(R.id.btMin2).performClick();
+        queued.countDown();
+        TestShop.settle();
+
+        assertEquals(2, lines.getAdapter().getItemCount());
+        JSONArray cart = serverCart();
+        assertEquals(2, cart.length());
+        assertEquals("3", cart.getJSONObject(0).getString("ItemQty"));
+        assertEquals("2", cart.getJSONObject(1).getString("ItemQty"));
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.zalbevan.mesem.app.EndPoint;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +79,28 @@ public class DetailCategoryActivityTest {
         assertEquals("2", cart.getJSONObject(0).getString("ItemQty"));
         assertEquals("102", cart.getJSONObject(1).getString("ItemId"));
         assertEquals("1", cart.getJSONObject(1).getString("ItemQty"));
+    }
+
+    @Test
+    public void quickAddsOfTwoItemsEachSendTheirOwnItem() throws Exception {
+        String device = "quick-" + System.nanoTime();
+        TestShop.useDevice(device);
+        RecyclerView items = open("1");
+        View first = TestShop.row(items, 0), second = TestShop.row(items, 1);
+        CountDownLatch queued = TestShop.holdTasks();
+        first.findViewById(R.id.btPlus).performClick();
+        first.findViewById(R.id.btAddCart).performClick();
+        second.findViewById(R.id.btPlus).performClick();
+        second.findViewById(R.id.btPlus).performClick();
+        second.findViewById(R.id.btAddCart).performClick();
+        queued.countDown();
+        TestShop.settle();
+
+        JSONArray cart = TestShop.server(EndPoint.GET_CART, "UserAndroidId", device).getJSONArray("cart");
+        assertEquals(2, cart.length());
+        assertEquals("101", cart.getJSONObject(0).getString("ItemId"));
+        assertEquals("1", cart.getJSONObject(0).getString("ItemQty"));
+        assertEquals("102", cart.getJSONObject(1).getString("ItemId"));
+        assertEquals("2", cart.getJSONObject(1).getString("ItemQty"));
     }
 }

@@ -123,6 +123,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         //Another JsonParser
         JSONParser jsonParser = new JSONParser();
+        //This tap's values, taken when the task is made, before another tap sets the adapter's again
+        String UserAndroidId = RecyclerViewAdapter.this.UserAndroidId, getId = RecyclerViewAdapter.this.getId,
+                getName = RecyclerViewAdapter.this.getName, getPrice = RecyclerViewAdapter.this.getPrice,
+                getTotal = RecyclerViewAdapter.this.getTotal, getImage = RecyclerViewAdapter.this.getImage;
 
         protected void onPreExecute() {
             super.onPreExecute();

@@ -150,6 +150,7 @@ public class RecyclerViewAdapter2 extends RecyclerView.Adapter<RecyclerViewAdapt
         @Override
         public void onClick(View v) {
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             intCount = Integer.parseInt(tvCount2.getText().toString());
             intStock = Integer.parseInt(cartModels.get(getAdapterPosition()).getItemStock());
             getQty = Integer.parseInt(cartModels.get(getAdapterPosition()).getItemQty());
@@ -240,6 +241,9 @@ public class RecyclerViewAdapter2 extends RecyclerView.Adapter<RecyclerViewAdapt
 
         //Another JsonParser
         JSONParser jsonParser = new JSONParser();
+        //This tap's values, taken when the task is made, before another tap sets the adapter's again
+        String UserAndroidId = RecyclerViewAdapter2.this.UserAndroidId, getId = RecyclerViewAdapter2.this.getId,
+                getCount = RecyclerViewAdapter2.this.getCount;
 
 
         protected void onPreExecute() {
@@ -283,6 +287,8 @@ public class RecyclerViewAdapter2 extends RecyclerView.Adapter<RecyclerViewAdapt
 
         //Another JsonParser
         JSONParser jsonParser = new JSONParser();
+        //This tap's values, taken when the task is made, before another tap sets the adapter's again
+        String UserAndroidId = RecyclerViewAdapter2.this.UserAndroidId, getId = RecyclerViewAdapter2.this.getId;
 
 
         protected void onPreExecute() {
