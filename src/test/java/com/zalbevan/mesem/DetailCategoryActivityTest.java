@@ -31,6 +31,16 @@ public class DetailCategoryActivityTest {
         return (RecyclerView) activity.findViewById(R.id.rvItem);
     }
 
+    /** The server's cart for device holds items 101 and 102, in that order, with these quantities. */
+    private static void assertServerCart(String device, String qty101, String qty102) throws Exception {
+        JSONArray cart = TestShop.server(EndPoint.GET_CART, "UserAndroidId", device).getJSONArray("cart");
+        assertEquals(2, cart.length());
+        assertEquals("101", cart.getJSONObject(0).getString("ItemId"));
+        assertEquals(qty101, cart.getJSONObject(0).getString("ItemQty"));
+        assertEquals("102", cart.getJSONObject(1).getString("ItemId"));
+        assertEquals(qty102, cart.getJSONObject(1).getString("ItemQty"));
+    }
+
     @Test
     public void catalogueListsTheCategorysItemsAndStepsWithinStock() throws Exception {
         TestShop.useDevice("catalogue-device");
@@ -73,12 +83,7 @@ public class DetailCategoryActivityTest {
         TestShop.settle();
         assertEquals("2", badge.getText().toString());
 
-        JSONArray cart = TestShop.server(EndPoint.GET_CART, "UserAndroidId", device).getJSONArray("cart");
-        assertEquals(2, cart.length());
-        assertEquals("101", cart.getJSONObject(0).getString("ItemId"));
-        assertEquals("2", cart.getJSONObject(0).getString("ItemQty"));
-        assertEquals("102", cart.getJSONObject(1).getString("ItemId"));
-        assertEquals("1", cart.getJSONObject(1).getString("ItemQty"));
+        assertServerCart(device, "2", "1");
     }
 
     @Test
@@ -96,11 +101,6 @@ public class DetailCategoryActivityTest {
         queued.countDown();
         TestShop.settle();
 
-        JSONArray cart = TestShop.server(EndPoint.GET_CART, "UserAndroidId", device).getJSONArray("cart");
-        assertEquals(2, cart.length());
-        assertEquals("101", cart.getJSONObject(0).getString("ItemId"));
-        assertEquals("1", cart.getJSONObject(0).getString("ItemQty"));
-        assertEquals("102", cart.getJSONObject(1).getString("ItemId"));
-        assertEquals("2", cart.getJSONObject(1).getString("ItemQty"));
+        assertServerCart(device, "1", "2");
     }
 }
