@@ -15,6 +15,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.zalbevan.mesem.DetailCategoryActivity;
 import com.zalbevan.mesem.R;
+import com.zalbevan.mesem.app.EndPoint;
 import com.zalbevan.mesem.helper.CustomVolleyRequest;
 import com.zalbevan.mesem.helper.JSONParser;
 import com.zalbevan.mesem.helper.SessionManager;
@@ -143,7 +144,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             params.add(new BasicNameValuePair("ItemImage",getImage));
 
             //Getting JSON
-            JSONObject json = jsonParser.makeHttpRequest("http://www.shop.example/api/cart_session/set_cart", "POST", params);
+            JSONObject json = jsonParser.makeHttpRequest(EndPoint.ADD_CART, "POST", params);
 
             //Parsing JSON Variable
             try {

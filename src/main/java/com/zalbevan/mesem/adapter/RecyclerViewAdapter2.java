@@ -14,6 +14,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.zalbevan.mesem.CartActivity;
 import com.zalbevan.mesem.R;
+import com.zalbevan.mesem.app.EndPoint;
 import com.zalbevan.mesem.helper.CustomVolleyRequest;
 import com.zalbevan.mesem.helper.JSONParser;
 import com.zalbevan.mesem.helper.SessionManager;
@@ -258,7 +259,7 @@ public class RecyclerViewAdapter2 extends RecyclerView.Adapter<RecyclerViewAdapt
             params.add(new BasicNameValuePair("ItemQty",getCount));
 
             //Getting JSON
-            JSONObject json = jsonParser.makeHttpRequest("http://www.shop.example/api/cart_session/update_cart", "POST", params);
+            JSONObject json = jsonParser.makeHttpRequest(EndPoint.UPDATE_CART, "POST", params);
 
             //Parsing JSON Variable
             try {
@@ -305,7 +306,7 @@ public class RecyclerViewAdapter2 extends RecyclerView.Adapter<RecyclerViewAdapt
             params.add(new BasicNameValuePair("ItemId",getId));
 
             //Getting JSON
-            JSONObject json = jsonParser.makeHttpRequest("http://www.shop.example/api/cart_session/remove_cart", "POST", params);
+            JSONObject json = jsonParser.makeHttpRequest(EndPoint.REMOVE_CART, "POST", params);
 
             //Parsing JSON Variable
             try {
