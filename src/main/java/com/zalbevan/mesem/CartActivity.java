@@ -40,8 +40,8 @@ public class CartActivity extends FragmentActivity {
         session.isLoggedIn();
         String UserAndroidId = session.getUserDetails().get("UserAndroidId");
 
-        emptyText = (TextView) findViewById(R.id.tv_no_data);
-        btCheckout = (Button) findViewById(R.id.btCheckout);
+        emptyText = findViewById(R.id.tv_no_data);
+        btCheckout = findViewById(R.id.btCheckout);
         adapter = new RecyclerViewAdapter2(this, cartModels);
         ((RecyclerView) findViewById(R.id.rvCart)).setAdapter(adapter);
 

@@ -18,7 +18,7 @@ public class UserActivity extends FragmentActivity {
 
         SessionManager session = new SessionManager(this);
         session.isLoggedIn();
-        TextView tvUserAndroidId = (TextView) findViewById(R.id.tvUserAndroidId);
+        TextView tvUserAndroidId = findViewById(R.id.tvUserAndroidId);
         tvUserAndroidId.setText(session.getUserDetails().get("UserAndroidId"));
     }
 }

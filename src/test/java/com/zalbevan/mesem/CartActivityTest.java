@@ -49,7 +49,7 @@ public class CartActivityTest {
         add("102", "Kacang Mete", "Rp45.500,00", "3");
         add("202", "Teh Melati", "Rp15.000,00", "1");
         CartActivity activity = open();
-        RecyclerView lines = (RecyclerView) activity.findViewById(R.id.rvCart);
+        RecyclerView lines = activity.findViewById(R.id.rvCart);
         assertEquals(2, lines.getAdapter().getItemCount());
         View row = TestShop.row(lines, 0);
         assertEquals("Kacang Mete", text(row, R.id.tvTitle2));
@@ -83,7 +83,7 @@ public class CartActivityTest {
         add("101", "Keripik Singkong", "Rp12.000,00", "1");
         add("202", "Teh Melati", "Rp15.000,00", "1");
         CartActivity activity = open();
-        RecyclerView lines = (RecyclerView) activity.findViewById(R.id.rvCart);
+        RecyclerView lines = activity.findViewById(R.id.rvCart);
 
         TestShop.row(lines, 0).findViewById(R.id.btMin2).performClick();
         TestShop.settle();
@@ -133,7 +133,7 @@ public class CartActivityTest {
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, started).setup().get();
         TestShop.settle();
 
-        ListView lines = (ListView) activity.findViewById(R.id.lvCheckout);
+        ListView lines = activity.findViewById(R.id.lvCheckout);
         assertEquals(2, lines.getAdapter().getCount());
         View row = lines.getAdapter().getView(0, null, lines);
         assertEquals("Kacang Mete", text(row, R.id.tvNameItem));

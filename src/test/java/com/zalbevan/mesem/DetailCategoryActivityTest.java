@@ -28,7 +28,7 @@ public class DetailCategoryActivityTest {
                 .putExtra("CategoryId", categoryId);
         DetailCategoryActivity activity = Robolectric.buildActivity(DetailCategoryActivity.class, intent).setup().get();
         TestShop.settle();
-        return (RecyclerView) activity.findViewById(R.id.rvItem);
+        return activity.findViewById(R.id.rvItem);
     }
 
     /** The server's cart for device holds items 101 and 102, in that order, with these quantities. */
@@ -65,7 +65,7 @@ public class DetailCategoryActivityTest {
         String device = "add-" + System.nanoTime();
         TestShop.useDevice(device);
         RecyclerView items = open("1");
-        TextView badge = (TextView) ((View) items.getParent()).findViewById(R.id.tvBadgeCart);
+        TextView badge = ((View) items.getParent()).findViewById(R.id.tvBadgeCart);
         assertEquals(View.INVISIBLE, badge.getVisibility());
 
         View first = TestShop.row(items, 0);

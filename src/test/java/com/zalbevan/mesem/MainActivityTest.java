@@ -29,7 +29,7 @@ public class MainActivityTest {
     public void accountMenuShowsItsRowsAndOpensTheirScreens() {
         TestShop.useDevice("menu-device");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView menu = (ListView) activity.findViewById(R.id.lvsmenu2);
+        ListView menu = activity.findViewById(R.id.lvsmenu2);
 
         String[] labels = {"Profile", "Tentang Kami", "Bantuan", "Keluar"};
         int[] icons = {R.drawable.ic_user, R.drawable.ic_info, R.drawable.ic_question, R.drawable.ic_logout};
@@ -37,7 +37,7 @@ public class MainActivityTest {
         for (int i = 0; i < 4; i++) {
             View row = menu.getAdapter().getView(i, null, menu);
             assertEquals(labels[i], ((TextView) row.findViewById(R.id.tvMenuText)).getText().toString());
-            ImageView icon = (ImageView) row.findViewById(R.id.ivMenuIcon);
+            ImageView icon = row.findViewById(R.id.ivMenuIcon);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
 

@@ -29,7 +29,7 @@ public class OrderActivityTest {
     public void ordersShowTheirNumbersAndStatusIcons() throws Exception {
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
         TestShop.settle();
-        RecyclerView orders = (RecyclerView) activity.findViewById(R.id.rvOrder);
+        RecyclerView orders = activity.findViewById(R.id.rvOrder);
 
         int[] icons = {R.drawable.ic_canceled_done, R.drawable.ic_checked_done, R.drawable.ic_delivery_done,
                 R.drawable.ic_process_done, R.drawable.ic_write_done};
@@ -37,7 +37,7 @@ public class OrderActivityTest {
         for (int status = 0; status < 5; status++) {
             View row = TestShop.row(orders, status);
             assertEquals("#100" + (status + 1), text(row, R.id.tvOrderNumber));
-            ImageView icon = (ImageView) row.findViewById(R.id.thumb2);
+            ImageView icon = row.findViewById(R.id.thumb2);
             assertEquals(icons[status], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
     }
@@ -49,7 +49,7 @@ public class OrderActivityTest {
         DetailOrderActivity activity = Robolectric.buildActivity(DetailOrderActivity.class, intent).setup().get();
         TestShop.settle();
 
-        ListView items = (ListView) activity.findViewById(R.id.lvDetailOrder);
+        ListView items = activity.findViewById(R.id.lvDetailOrder);
         assertEquals(2, items.getAdapter().getCount());
         View row = items.getAdapter().getView(0, null, items);
         assertEquals("Teh Melati", text(row, R.id.tvNameItem2));

@@ -28,8 +28,8 @@ public class CustomAndroidListViewAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         View rowView = context.getLayoutInflater().inflate(R.layout.list_menu, parent, false);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.ivMenuIcon);
-        TextView textView = (TextView) rowView.findViewById(R.id.tvMenuText);
+        ImageView imageView = rowView.findViewById(R.id.ivMenuIcon);
+        TextView textView = rowView.findViewById(R.id.tvMenuText);
         imageView.setImageResource(imageId[position]);
         textView.setText(text[position]);
         return rowView;

@@ -54,9 +54,9 @@ public class ListViewAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.list_content_checkout, null, true);
 
-        TextView ItemName = (TextView) viewRow.findViewById(R.id.tvNameItem);
+        TextView ItemName = viewRow.findViewById(R.id.tvNameItem);
 
-        TextView ItemPrice = (TextView) viewRow.findViewById(R.id.tvPriceItem);
+        TextView ItemPrice = viewRow.findViewById(R.id.tvPriceItem);
 
         // Capture position and set to the TextViews
         ItemName.setText(content.getItemName());

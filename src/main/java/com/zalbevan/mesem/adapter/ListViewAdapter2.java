@@ -50,11 +50,11 @@ public class ListViewAdapter2 extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.list_content_detail, null, true);
 
-        TextView ItemName = (TextView) viewRow.findViewById(R.id.tvNameItem2);
+        TextView ItemName = viewRow.findViewById(R.id.tvNameItem2);
 
-        TextView ItemPrice = (TextView) viewRow.findViewById(R.id.tvPriceItem2);
+        TextView ItemPrice = viewRow.findViewById(R.id.tvPriceItem2);
 
-        TextView ItemQty = (TextView) viewRow.findViewById(R.id.tvQtyItem2);
+        TextView ItemQty = viewRow.findViewById(R.id.tvQtyItem2);
 
         // Capture position and set to the TextViews
         ItemName.setText(content.getItemName());

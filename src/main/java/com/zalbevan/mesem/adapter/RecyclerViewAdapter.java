@@ -159,7 +159,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
                     @Override
                     public void run() {
-                        tvBadgeCart = (TextView)((DetailCategoryActivity) mContext).findViewById(R.id.tvBadgeCart);
+                        tvBadgeCart = ((DetailCategoryActivity) mContext).findViewById(R.id.tvBadgeCart);
 
                         if (!countbadge.equals("0")) {
                             tvBadgeCart.setVisibility(View.VISIBLE);

@@ -298,8 +298,8 @@ public class RecyclerViewAdapter2 extends RecyclerView.Adapter<RecyclerViewAdapt
 
         protected String doInBackground(String... args) {
 
-            emptyText = (TextView) ((CartActivity)mContext).findViewById(R.id.tv_no_data);
-            btCheckout = (Button)((CartActivity)mContext).findViewById(R.id.btCheckout);
+            emptyText = ((CartActivity)mContext).findViewById(R.id.tv_no_data);
+            btCheckout = ((CartActivity)mContext).findViewById(R.id.btCheckout);
 
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("UserAndroidId",UserAndroidId));

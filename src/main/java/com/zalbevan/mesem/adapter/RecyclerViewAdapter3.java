@@ -28,8 +28,8 @@ public class RecyclerViewAdapter3 extends RecyclerView.Adapter<RecyclerViewAdapt
 
         public MyViewHolder(View view) {
             super(view);
-            tvOrderNumber = (TextView) view.findViewById(R.id.tvOrderNumber);
-            thumb2 = (ImageView) view.findViewById(R.id.thumb2);
+            tvOrderNumber = view.findViewById(R.id.tvOrderNumber);
+            thumb2 = view.findViewById(R.id.thumb2);
         }
     }
 

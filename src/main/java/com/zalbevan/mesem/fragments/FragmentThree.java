@@ -43,7 +43,7 @@ public class FragmentThree extends Fragment {
         View mainView = inflater.inflate(R.layout.fragment_three, container, false);
 
         // Fill the menu list from the text and icon arrays
-        final ListView listView = (ListView) mainView.findViewById(R.id.lvsmenu2);
+        final ListView listView = mainView.findViewById(R.id.lvsmenu2);
         // The adapter receives the activity as context, then the icon and label arrays in that
         // order.
         CustomAndroidListViewAdapter adapter = new CustomAndroidListViewAdapter(getActivity(), MENU_IMAGE, MENU_TEXT);
