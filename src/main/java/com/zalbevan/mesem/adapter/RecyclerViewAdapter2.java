@@ -155,13 +155,13 @@ public class RecyclerViewAdapter2 extends RecyclerView.Adapter<RecyclerViewAdapt
             intCount = Integer.parseInt(tvCount2.getText().toString());
             intStock = Integer.parseInt(cartModels.get(getAdapterPosition()).getItemStock());
             getQty = Integer.parseInt(cartModels.get(getAdapterPosition()).getItemQty());
-            final String num1 = cartModels.get(getAdapterPosition()).getItemPrice();
-            final String d = num1.replace("Rp","").replace(",00","").replace(".","");
-            getSinglePrice = Integer.parseInt(d);
+            final String singlePriceText = cartModels.get(getAdapterPosition()).getItemPrice();
+            final String singlePriceDigits = singlePriceText.replace("Rp","").replace(",00","").replace(".","");
+            getSinglePrice = Integer.parseInt(singlePriceDigits);
 
-            final String num2 = price2.getText().toString();
-            final String h = num2.replace("Rp","").replace(",00","").replace(".","");
-            getCurrentPrice = Integer.parseInt(h);
+            final String currentPriceText = price2.getText().toString();
+            final String currentPriceDigits = currentPriceText.replace("Rp","").replace(",00","").replace(".","");
+            getCurrentPrice = Integer.parseInt(currentPriceDigits);
 
             SessionManager session;
             session = new SessionManager(mContext);
